@@ -1,0 +1,6 @@
+// Host SDK replacement: told of a channel login's outcome.
+package com.torritor.sy.sdk.core.plugin.am;
+
+public interface AppMarketLoginCallback {
+    void done(LoginResult result, AmLoginInfo info);
+}

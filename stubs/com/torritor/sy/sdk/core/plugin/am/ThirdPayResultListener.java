@@ -1,0 +1,8 @@
+// Host SDK replacement: told of a payment's outcome.
+package com.torritor.sy.sdk.core.plugin.am;
+
+import com.torritor.sy.sdk.core.fun.pay.PayResult;
+
+public interface ThirdPayResultListener {
+    void result(PayResult result, String msg);
+}
