@@ -84,5 +84,4 @@ public class GPApi implements IGPApi {
         result.mResultCode = 1;
         callback.onCallBack(result);
     }
-
 }
