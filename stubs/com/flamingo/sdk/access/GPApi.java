@@ -67,7 +67,7 @@ public class GPApi implements IGPApi {
     @Override
     public void uploadPlayerInfo(GPSDKPlayerInfo info, Callback<Result> callback) {
         Result result = new Result();
-        result.mResultCode = uin == null || TextUtils.isEmpty(info.mPlayerId) || TextUtils.isEmpty(info.mServerId) ? 1 : 0;
+        result.mResultCode = uin == null ? 1 : 0;
         callback.onCallBack(result);
     }
 

@@ -15,7 +15,7 @@ public interface IGPApi {
 
         @Override
         public String toString() {
-            return "Result{mErrCode=" + mErrCode + ", mExt=" + mExt + "}";
+            return mErrCode + " " + mExt;
         }
     }
 
@@ -27,7 +27,6 @@ public interface IGPApi {
     String getLoginUin();
     String getLoginToken();
     void logout();
-    // the player's "switch account" in the channel's own menu
     void switchAccount();
     void uploadPlayerInfo(GPSDKPlayerInfo info, Callback<Result> callback);
     void buy(GPSDKGamePayment payment, Callback<Result> callback);

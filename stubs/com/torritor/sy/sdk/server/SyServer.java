@@ -37,7 +37,7 @@ public final class SyServer {
         } else if (token == null || "".equals(token)) {
             resp = Map.of("ret", 1, "msg", "token refused", "content", Map.of("result", false));
         } else {
-            resp = Map.of("ret", 1, "msg", "ok", "content", Map.of("result", true, "gameUin", req.get("gameUin")));
+            resp = Map.of("ret", 1, "content", Map.of("result", true, "gameUin", req.get("gameUin")));
         }
         byte[] body = gson.toJson(resp).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);

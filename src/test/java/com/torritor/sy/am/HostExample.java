@@ -32,7 +32,6 @@ public class HostExample {
     static final String APP_KEY = "sy-app-key";
     private static String serverUrl;
 
-    /** The host's start, which the tests share. */
     static Activity startHost(String appKey, AppMarketLoginCallback login, LogoutCallback logout) throws Exception {
         ShadowLog.stream = System.out;
         if (serverUrl == null) {
