@@ -34,10 +34,15 @@ public class ApplePanAppMarketPluginsTest {
     private final List<String> seen = new ArrayList<>();
     private final RoleMessage role = new RoleMessage().setRoleId("r1").setServerId("s1").setLevel(3).setVipLevel(1).setMoney(2.5);
     private Activity activity;
-    // set here alone: the channel then answers a purchase as paid
-    private boolean paying;
+    // set here alone: the channel then answers a login or purchase with this code, 0 being paid
+    private Integer code;
 
     private class WatchedApi extends GPApi {
+        @Override
+        public void login(Activity activity, Callback<Result> callback) {
+            super.login(activity, coded(callback));
+        }
+
         @Override
         public void uploadPlayerInfo(GPSDKPlayerInfo info, Callback<Result> callback) {
             super.uploadPlayerInfo(info, result -> seen.add(info.mType + " " + result.mResultCode));
@@ -46,7 +51,14 @@ public class ApplePanAppMarketPluginsTest {
         @Override
         public void buy(GPSDKGamePayment payment, Callback<Result> callback) {
             seen.add(payment.mItemPrice + "");
-            super.buy(payment, paying ? result -> callback.onCallBack(new Result()) : callback);
+            super.buy(payment, coded(callback));
+        }
+
+        private Callback<Result> coded(Callback<Result> callback) {
+            return code == null ? callback : result -> {
+                result.mErrCode = code;
+                callback.onCallBack(result);
+            };
         }
     }
 
@@ -86,7 +98,8 @@ public class ApplePanAppMarketPluginsTest {
 
     @Test
     public void loginFailures() throws Exception {
-        set(GPApiFactory.class, null, "api", new GPApi());
+        set(GPApiFactory.class, null, "api", new WatchedApi());
+        code = 2;
         assertEquals("FAILURE null sdk not initialised", login());
         set(GPApiFactory.class, null, "api", new GPApi() {
             @Override
@@ -133,10 +146,12 @@ public class ApplePanAppMarketPluginsTest {
     @Test
     public void payPricesInYuanAndMapsTheChannelCodes() throws Exception {
         plugin.reportedData(Report.ENTER_GAME, role);
+        code = 2;
         assertEquals("[FAILURE 支付异常]", pay(1999));
+        code = null;
         login();
         assertEquals("[CANCEL 支付取消]", pay(1));
-        paying = true;
+        code = 0;
         assertEquals("[SUCCESS 支付完成]", pay(1999));
         assertEquals("[100 1, 19.99, 0.01, 19.99]", seen.toString());
     }

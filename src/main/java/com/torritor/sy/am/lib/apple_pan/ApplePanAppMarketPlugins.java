@@ -122,14 +122,15 @@ public class ApplePanAppMarketPlugins extends AbstractAppMarketFactory {
     private void login(Activity activity) {
         IGPApi api = GPApiFactory.getGPApi();
         api.login(activity, result -> {
-            // 0 means the channel login succeeded but still needs server checking; 1 reports
-            // failure; any other code fires no callback.
+            // 0 means the channel login succeeded but still needs server checking; any other code
+            // reports failure.
             switch (result.mErrCode) {
                 case 0:
                     // 登录成功后到服务端校验
                     loginCheck();
                     break;
                 case 1:
+                default:
                     Log.e(TAG, "login: " + result);
                     getLoginCallback().done(LoginResult.FAILURE, new AmLoginInfo().setErrorMsg(result.mExt));
                     break;
@@ -271,8 +272,7 @@ public class ApplePanAppMarketPlugins extends AbstractAppMarketFactory {
             mGamePayment.mRate = 10;
 
             GPApiFactory.getGPApi().buy(mGamePayment, result -> {
-                // Only codes 0, 4 and 1000 are mapped; any other code leaves the listener
-                // uncalled.
+                // Codes other than 0 and 4 report failure.
                 switch (result.mErrCode) {
                     case 0:
                         resultListener.result(PayResult.SUCCESS, "支付完成");
@@ -281,6 +281,7 @@ public class ApplePanAppMarketPlugins extends AbstractAppMarketFactory {
                         resultListener.result(PayResult.CANCEL, "支付取消");
                         break;
                     case 1000:
+                    default:
                         resultListener.result(PayResult.FAILURE, "支付异常");
                         break;
                 }
